@@ -26,7 +26,7 @@ public class DispatcherServlet extends HttpServlet implements Dispatcher, Handle
     protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
         ControllerActionPair controllerActionPair = dispatchRequest(request);
         if (controllerActionPair == null) {
-            response.sendError(404);
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
         } else {
             response.getWriter().write(dispatchAction(request, response, controllerActionPair));
         }
